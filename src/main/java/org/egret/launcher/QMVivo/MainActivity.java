@@ -3,8 +3,6 @@ package org.egret.launcher.QMVivo;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import com.vivo.sdkplugin.R;
-
 import org.egret.launcher.egret_android_launcher.NativeActivity;
 import org.egret.launcher.egret_android_launcher.NativeCallback;
 import org.egret.runtime.launcherInterface.INativePlayer;
@@ -26,7 +24,7 @@ public class MainActivity extends NativeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.vivo_common_dialog);
+        setContentView(com.jalvara.jzjt.vivo.R.layout.activity_main);
         ShowOpenView();
         EgretSetting();
         setExternalInterfaces();
