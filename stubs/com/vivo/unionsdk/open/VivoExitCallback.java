@@ -1,0 +1,7 @@
+// Plain stand-in for vivo's union SDK, with no server behind it.
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+    void onExitCancel();
+    void onExitConfirm();
+}
