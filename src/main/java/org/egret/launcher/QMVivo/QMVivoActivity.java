@@ -39,6 +39,7 @@ public class QMVivoActivity extends MainActivity {
 
 			@Override
 			public void onVivoAccountLogout(int code) {
+				Logout();
 
 			}
 
