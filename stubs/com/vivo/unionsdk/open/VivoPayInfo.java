@@ -3,14 +3,10 @@ package com.vivo.unionsdk.open;
 
 public class VivoPayInfo {
 
-    public final String productName, productDesc, productPrice, vivoSignature, appId, transNo, uid;
+    public final String appId, transNo, uid;
 
     public VivoPayInfo(String productName, String productDesc, String productPrice,
             String vivoSignature, String appId, String transNo, String uid) {
-        this.productName = productName;
-        this.productDesc = productDesc;
-        this.productPrice = productPrice;
-        this.vivoSignature = vivoSignature;
         this.appId = appId;
         this.transNo = transNo;
         this.uid = uid;
