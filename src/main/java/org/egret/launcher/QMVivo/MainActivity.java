@@ -131,7 +131,7 @@ public class MainActivity extends NativeActivity {
      * 展示开屏动画
      */
     private void ShowOpenView(){
-        rootLayout = (FrameLayout)findViewById(com.jalvara.jzjt.vivo.R.id.rootLayout);
+        rootLayout = findViewById(com.jalvara.jzjt.vivo.R.id.rootLayout);
         launcher.initViews(rootLayout);
         launcher.closeLoadingViewAutomatically = 0;
     }
