@@ -158,7 +158,7 @@ public class MainActivity extends NativeActivity {
                     case "loadRuntimeFailed":
                         break;
                     case "loadingGame":
-                    	launcher.startRuntime(false);
+                    	launcher.startRuntime(showFPS);
                         break;
                     case "gameStarted":
                         break;
