@@ -4,6 +4,6 @@ package org.egret.runtime.launcherInterface;
 public interface INativePlayer {
 
     interface INativeInterface {
-        void callback(String str);
+        void callback(String message);
     }
 }

@@ -39,14 +39,14 @@ public class MainActivity extends NativeActivity {
         launcher.setExternalInterface("Init",
                 new INativePlayer.INativeInterface() {
                     @Override
-                    public void callback(final String str) {
+                    public void callback(final String message) {
                         Init();
                     }
                 });
         launcher.setExternalInterface("Login",
                 new INativePlayer.INativeInterface() {
                     @Override
-                    public void callback(final String str) {
+                    public void callback(final String message) {
                         Login();
 
                     }
@@ -54,16 +54,16 @@ public class MainActivity extends NativeActivity {
         launcher.setExternalInterface("Pay",
                 new INativePlayer.INativeInterface() {
                     @Override
-                    public void callback(final String str) {
-                        Pay(str);
+                    public void callback(final String message) {
+                        Pay(message);
 
                     }
                 });
         launcher.setExternalInterface("UploadData",
                 new INativePlayer.INativeInterface() {
                     @Override
-                    public void callback(final String str) {
-                        UploadData(str);
+                    public void callback(final String message) {
+                        UploadData(message);
 
                     }
                 });
@@ -76,23 +76,22 @@ public class MainActivity extends NativeActivity {
     protected void Login(){
         LoginSucceed("1","1","1","1");
     }
-    protected void Pay(String str){
+    protected void Pay(String data){
         PaySucceed();
 
     }
     /**
      * 回调给Runtime初始化成功
      */
-    public void InitSucceed(String str){
-        launcher.callExternalInterface("sdkInited", str);
+    public void InitSucceed(String result){
+        launcher.callExternalInterface("sdkInited", result);
     }
 
     /**
      * 回调给Runtime登陆成功
      */
-    public void LoginSucceed(String str,String str1,String str2,String str3){
-        String callBackStr = str+','+str1+","+str2+","+str3+",";
-        launcher.callExternalInterface("sdkLogined", callBackStr);
+    public void LoginSucceed(String openId,String channel,String time,String key){
+        launcher.callExternalInterface("sdkLogined", openId+","+channel+","+time+","+key+",");
     }
 
     @Override
